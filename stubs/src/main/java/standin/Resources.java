@@ -24,25 +24,30 @@ public final class Resources {
 
     /** The folder of this name (for example "assets") in each root of the class path that has one. */
     public static List<Path> folders(String name) {
-        List<Path> folders = new ArrayList<>();
         try {
-            for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources(name))) {
-                URI uri = url.toURI();
-                if ("jar".equals(uri.getScheme())) {
-                    try {
-                        FileSystems.newFileSystem(uri, Map.of());
-                    } catch (FileSystemAlreadyExistsException alreadyOpen) {
-                        // The jar is open from an earlier look-up.
-                    }
+            return Collections.list(ClassLoader.getSystemClassLoader().getResources(name)).stream().map(Resources::path).toList();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** A resource's URL as a path, in its folder or jar. */
+    public static Path path(URL url) {
+        try {
+            URI uri = url.toURI();
+            if ("jar".equals(uri.getScheme())) {
+                try {
+                    FileSystems.newFileSystem(uri, Map.of());
+                } catch (FileSystemAlreadyExistsException alreadyOpen) {
+                    // The jar is open from an earlier look-up.
                 }
-                folders.add(Path.of(uri));
             }
+            return Path.of(uri);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (URISyntaxException e) {
             throw new IllegalStateException(e);
         }
-        return folders;
     }
 
     /** Each namespace's file at this path, for example find("assets", "lang/en_us.json"). */
