@@ -7,6 +7,7 @@ import com.wdiscute.starcatcher.blocks.aquarium.AquariumBlockEntity;
 import com.wdiscute.starcatcher.blocks.aquarium.AquariumRenderer;
 
 import dorvitia.hybridstarcatcher.client.AquariumSubstrateModels;
+import dorvitia.hybridstarcatcher.compat.AquariumAnimationContext;
 import dorvitia.hybridstarcatcher.compat.HybridAquaticAquariumDecorations;
 import dorvitia.hybridstarcatcher.compat.HybridAquaticAquariumSubstrates;
 import dorvitia.hybridstarcatcher.compat.HybridAquaticDecorationHolder;
@@ -45,11 +46,20 @@ public class AquariumDecorationRenderMixin {
      */
     private static final ResourceLocation AIR = ResourceLocation.fromNamespaceAndPath("minecraft", "air");
 
+    /**
+     * The fish models read the aquarium being drawn (swimming, blowfish puff) from this context.
+     */
+    @Inject(method = "render", at = @At("HEAD"))
+    private void hybridStarcatcher$beginAquariumRender(AquariumBlockEntity aquarium, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay, CallbackInfo ci) {
+        AquariumAnimationContext.beginAquariumRender(aquarium);
+    }
+
     @Inject(method = "render", at = @At("TAIL"))
     private void hybridStarcatcher$renderHybridAquariumContent(AquariumBlockEntity aquarium, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int packedLight, int packedOverlay, CallbackInfo ci) {
         HybridAquaticDecorationHolder holder = (HybridAquaticDecorationHolder) aquarium;
         hybridStarcatcher$renderSubstrate(aquarium, holder, poseStack, buffer);
         hybridStarcatcher$renderDecoration(holder, poseStack, buffer, packedLight);
+        AquariumAnimationContext.endAquariumRender(aquarium);
     }
 
     private static void hybridStarcatcher$renderSubstrate(AquariumBlockEntity aquarium, HybridAquaticDecorationHolder holder, PoseStack poseStack, MultiBufferSource buffer) {
