@@ -14,7 +14,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.neoforged.neoforge.registries.DeferredHolder;
 
 public class FishProperties {
-    private CatchInfo catchInfo = new CatchInfo(null, CatchInfo.FishEntryType.FISH, null, null);
+    private CatchInfo catchInfo = new CatchInfo(new MaybeStack(null), CatchInfo.FishEntryType.FISH, null, null);
     private int baseChance;
     private SizeAndWeight sizeAndWeight;
     private Rarity rarity = Rarity.COMMON;
