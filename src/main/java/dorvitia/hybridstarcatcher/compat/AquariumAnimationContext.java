@@ -94,12 +94,10 @@ public final class AquariumAnimationContext {
             return true;
         }
 
-        long ticksSinceMovement = gameTime - state.lastMovingGameTime;
-
         /*
          * Still counts as swimming for 2 ticks after movement stops.
          */
-        return ticksSinceMovement <= 2;
+        return gameTime <= state.lastMovingGameTime + 2;
     }
 
     private static AquariumKey createKey(AquariumBlockEntity aquarium) {
