@@ -25,6 +25,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -38,6 +39,13 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
  */
 @Mixin(value = AquariumBlock.class, remap = false)
 public class AquariumDecorationInteractionMixin {
+
+    /**
+     * The item in use, kept at HEAD for the RETURN handler: by then the native handler may have
+     * used up the stack, which then holds air.
+     */
+    @Unique
+    private static final ThreadLocal<ItemStack> hybridStarcatcher$usedItem = new ThreadLocal<>();
 
     /**
      * Runs before the native handler. Setting a return value cancels native useItemOn. Returning
@@ -55,6 +63,7 @@ public class AquariumDecorationInteractionMixin {
             BlockHitResult hitResult,
             CallbackInfoReturnable<ItemInteractionResult> cir
     ) {
+        hybridStarcatcher$usedItem.set(new ItemStack(stack.getItem()));
         ResourceLocation itemId = BuiltInRegistries.ITEM.getKey(stack.getItem());
 
         // Bone meal is taken here only when something can actually grow. Otherwise it falls
@@ -637,6 +646,7 @@ public class AquariumDecorationInteractionMixin {
             return;
         }
 
+        stack = hybridStarcatcher$usedItem.get();
         ResourceLocation usedItemId = BuiltInRegistries.ITEM.getKey(stack.getItem());
 
         // Items this class handles are skipped so their own placement is not undone.
