@@ -137,14 +137,14 @@ class AquariumTest {
         use(level, ha("delesseria"), 0);
         assertEquals(SUCCESS, use(level, ha("delesseria"), 1));
         assertEquals(SUCCESS, use(level, ha("delesseria"), 2));
-        // Without ground only a stack whose top is right below grows; anything else is the native handler's.
+        // Without ground only a stack whose top is right below grows; the rest is the native handler's.
         assertEquals(PASS_TO_DEFAULT_BLOCK_INTERACTION, use(level, ha("delesseria"), 1));
         assertEquals(PASS_TO_DEFAULT_BLOCK_INTERACTION, use(level, ha("sargassum"), 3));
-        assertEquals(PASS_TO_DEFAULT_BLOCK_INTERACTION, use(level, ha("rose_coral"), 3));
         assertEquals("delesseria_ delesseria_ delesseria -", column(level, 4));
         // A replaced stack base takes its stack with it.
         use(level, ha("sun_coral"), 0);
         assertEquals("sun_coral - - -", column(level, 4));
+        assertEquals(PASS_TO_DEFAULT_BLOCK_INTERACTION, use(level, ha("sun_coral"), 1));
 
         // A native decoration put into a hybrid one drops it with its partner half.
         use(level, ha("red_algae"), 0);
@@ -219,6 +219,8 @@ class AquariumTest {
         assertEquals(Decoration.KELP, nativeDecoration(level, 0));
         holder(level, 1).hybridStarcatcher$setSubstrate(ResourceLocation.parse("hybrid_aquatic:schist"));
         assertEquals(0, level.getBlockState(at(1)).getLightBlock(level, at(1)));
+        use(level, Items.KELP, 1);
+        assertEquals(15, level.getBlockState(at(0)).getLightBlock(level, at(0)));
 
         // Native ground, even the last item of a stack, takes the substrate out.
         use(level, Items.STONE, 0);
