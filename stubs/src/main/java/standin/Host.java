@@ -68,6 +68,8 @@ public final class Host {
     public final IEventBus modBus = BusBuilder.builder().build();
     public final ModContainer container;
     private final Dist dist;
+    private Map<ModelLayerLocation, LayerDefinition> layerDefinitions = Map.of();
+    private Set<ModelResourceLocation> extraModels = Set.of();
 
     private Host(String modId, Dist dist) {
         this.container = new ModContainer(modId, modBus);
@@ -171,9 +173,6 @@ public final class Host {
         extraModels = models.getModels();
         extraModels.forEach(Minecraft.getInstance().getModelManager()::bake);
     }
-
-    private Map<ModelLayerLocation, LayerDefinition> layerDefinitions = Map.of();
-    private Set<ModelResourceLocation> extraModels = Set.of();
 
     public Map<ModelLayerLocation, LayerDefinition> layerDefinitions() {
         return layerDefinitions;

@@ -17,10 +17,6 @@ public class PackOutput {
         this.outputFolder = outputFolder;
     }
 
-    public Path getOutputFolder() {
-        return outputFolder;
-    }
-
     /** Writes pretty JSON at this path under the output folder. */
     public void writeJson(String path, JsonElement json) throws IOException {
         Path file = outputFolder.resolve(path);

@@ -5,18 +5,12 @@ import java.util.Random;
 
 public final class RandomSource {
     private final Random random = new Random();
-    private long seed;
 
     public static RandomSource create() {
         return new RandomSource();
     }
 
     public void setSeed(long seed) {
-        this.seed = seed;
         random.setSeed(seed);
-    }
-
-    public long seed() {
-        return seed;
     }
 }

@@ -66,10 +66,6 @@ public final class Difficulty {
         return new Difficulty(hp, speed, penalty, moving, vanishing, added, sweetSpots);
     }
 
-    public List<Modifier> modifiers() {
-        return modifiers;
-    }
-
     public record SweetSpot(String size, float moving, float vanishing) {
         public static final SweetSpot NORMAL = new SweetSpot("normal", 0, 0);
         public static final SweetSpot THIN = new SweetSpot("thin", 0, 0);

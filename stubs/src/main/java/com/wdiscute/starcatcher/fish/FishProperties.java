@@ -114,18 +114,6 @@ public class FishProperties {
         return baseChance;
     }
 
-    public Rarity rarity() {
-        return rarity;
-    }
-
-    public Difficulty difficulty() {
-        return difficulty;
-    }
-
-    public int maxLimit() {
-        return maxLimit;
-    }
-
     public List<AbstractFishRestriction> restrictions() {
         return restrictions;
     }

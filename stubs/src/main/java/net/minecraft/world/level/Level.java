@@ -91,10 +91,6 @@ public class Level implements BlockGetter {
         this.gameTime = gameTime;
     }
 
-    public long getDayTime() {
-        return dayTime;
-    }
-
     public void setDayTime(long dayTime) {
         this.dayTime = dayTime;
     }

@@ -30,7 +30,6 @@ public final class ModConfigSpec {
     public static class Builder {
         private final Deque<String> path = new ArrayDeque<>();
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private final List<String> comment = new ArrayList<>();
 
         public Builder push(String name) {
             path.addLast(name);
@@ -43,7 +42,6 @@ public final class ModConfigSpec {
         }
 
         public Builder comment(String... lines) {
-            comment.addAll(List.of(lines));
             return this;
         }
 
@@ -58,8 +56,7 @@ public final class ModConfigSpec {
         public BooleanValue define(String name, boolean defaultValue) {
             List<String> valuePath = new ArrayList<>(path);
             valuePath.add(name);
-            BooleanValue value = new BooleanValue(valuePath, defaultValue, List.copyOf(comment));
-            comment.clear();
+            BooleanValue value = new BooleanValue(valuePath, defaultValue);
             values.add(value);
             return value;
         }
@@ -73,22 +70,16 @@ public final class ModConfigSpec {
         private final List<String> path;
         private final T defaultValue;
         private final Class<T> type;
-        private final List<String> comment;
         private ModConfigSpec spec;
 
-        ConfigValue(List<String> path, T defaultValue, Class<T> type, List<String> comment) {
+        ConfigValue(List<String> path, T defaultValue, Class<T> type) {
             this.path = path;
             this.defaultValue = defaultValue;
             this.type = type;
-            this.comment = comment;
         }
 
         public List<String> getPath() {
             return path;
-        }
-
-        public List<String> getComment() {
-            return comment;
         }
 
         /** The loaded value, or the default when no file set it or it has the wrong type. */
@@ -99,8 +90,8 @@ public final class ModConfigSpec {
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(List<String> path, boolean defaultValue, List<String> comment) {
-            super(path, defaultValue, Boolean.class, comment);
+        BooleanValue(List<String> path, boolean defaultValue) {
+            super(path, defaultValue, Boolean.class);
         }
     }
 }

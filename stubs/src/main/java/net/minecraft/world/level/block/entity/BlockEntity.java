@@ -11,7 +11,6 @@ public class BlockEntity {
     private final BlockPos pos;
     private BlockState blockState;
     private Level level;
-    private int changes;
 
     public BlockEntity(BlockPos pos, BlockState blockState) {
         this.pos = pos;
@@ -38,13 +37,8 @@ public class BlockEntity {
         this.blockState = blockState;
     }
 
-    /** Marks the entity for saving; the host counts the marks. */
+    /** Marks the entity for saving: the host saves only when asked. */
     public void setChanged() {
-        changes++;
-    }
-
-    public int changes() {
-        return changes;
     }
 
     protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
