@@ -1,6 +1,6 @@
 // The start: plays NeoForge's loader for the mod on the stand-in host (stubs/), as a client of a
 // modpack with all of the mod's partners, and prints what the mod registered. With "data <folder>"
-// it does NeoForge's data run instead, writing the mod's generated data under the folder.
+// it does NeoForge's data run instead (standin.DataRun), writing the mod's generated data under the folder.
 package standin.start;
 
 import com.wdiscute.starcatcher.Starcatcher;
@@ -9,12 +9,10 @@ import com.wdiscute.starcatcher.fishentity.FishRenderer;
 import com.wdiscute.starcatcher.modifiers.Modifier;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.stream.Stream;
 
 import dorvitia.hybridstarcatcher.compat.HybridAquaticDecorationHolder;
 
@@ -29,6 +27,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 import standin.DataPacks;
+import standin.DataRun;
 import standin.Host;
 
 public final class Start {
@@ -39,7 +38,7 @@ public final class Start {
 
     public static void main(String[] args) throws IOException {
         if (args.length == 2 && args[0].equals("data")) {
-            data(Path.of(args[1]));
+            DataRun.main(new String[]{MOD_ID, args[1]});
         } else {
             client();
         }
@@ -94,18 +93,6 @@ public final class Start {
         Set<ResourceLocation> ids = new HashSet<>();
         DataPacks.loadFish(packs).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements().forEach(entry -> ids.add(entry.key().location()));
         return ids;
-    }
-
-    private static void data(Path output) throws IOException {
-        Host host = Host.construct(MOD_ID, net.neoforged.api.distmarker.Dist.CLIENT, Host.MODPACK);
-        host.loadConfigs(Path.of("config"));
-        host.postRegistryEvents();
-        host.gatherData(output).getProviders().forEach(provider -> line("ran " + provider.getName()));
-        try (Stream<Path> files = Files.walk(output)) {
-            List<Path> written = files.filter(Files::isRegularFile).sorted().toList();
-            section("Written under " + output + " (" + written.size() + " files)");
-            written.forEach(file -> line(output.relativize(file).toString()));
-        }
     }
 
     private static void section(String title) {

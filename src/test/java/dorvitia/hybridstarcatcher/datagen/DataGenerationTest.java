@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.wdiscute.starcatcher.Starcatcher;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -14,16 +16,20 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import standin.DataPacks;
 import standin.Host;
 import standin.HybridAquatic;
+import standin.Json;
 
 /**
- * Job 8: the data run writes the fish entries, the fish tag and the treasure data map.
+ * Job 8: the data run writes the fish entries, the fish tag and the treasure data map, and the
+ * entries load back from the mod's data.
  */
 class DataGenerationTest {
     private static final Set<String> JUNK = Set.of("coral_chunk", "cuttlebone", "sea_urchin_spine", "starfish", "raw_shrimp",
@@ -75,5 +81,19 @@ class DataGenerationTest {
         assertEquals(List.of("minecraft:gameplay/fishing/treasure"), treasure.getAsJsonObject("value").getAsJsonArray("lootTables").asList().stream()
                 .map(table -> table.getAsJsonObject().get("lootTable").getAsString()).toList());
         assertEquals(16, treasure.getAsJsonObject("value").getAsJsonArray("stacks").size());
+
+        // The mod's data, which the build generated, loads back as written: restrictions and
+        // difficulty modifiers keep their types (the trophy's gate, anglerfish's and barreleye's modifiers).
+        DataPacks.loadFish(List.of()).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements()
+                .filter(entry -> !entry.key().location().getNamespace().equals("tide")).forEach(entry -> {
+                    ResourceLocation id = entry.key().location();
+                    try {
+                        assertEquals(read(out.resolve("data/" + id.getNamespace() + "/starcatcher/fish/" + id.getPath() + ".json")), JsonParser.parseString(Json.GSON.toJson(entry.value())), id.toString());
+                    } catch (IOException e) {
+                        throw new UncheckedIOException(e);
+                    }
+                });
+        assertEquals("starcatcher:spawn_sweet_spots", read(out.resolve("data/hybrid_aquatic/starcatcher/fish/anglerfish.json"))
+                .getAsJsonObject("difficulty").getAsJsonArray("modifiers").get(0).getAsJsonObject().get("type").getAsString());
     }
 }

@@ -17,10 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import dorvitia.hybridstarcatcher.datagen.DGHybridAquaticCompatFishes;
-
-import net.minecraft.core.Holder;
-import net.minecraft.core.RegistrySetBuilder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -48,7 +44,8 @@ class TrophyGateTest {
     @BeforeAll
     static void start() {
         Host.startClient("hybrid_aquatic_starcatcher_compat", Path.of("target/no-config"));
-        LEVEL.setRegistries(new RegistrySetBuilder().add(Starcatcher.FISH_REGISTRY_KEY, DGHybridAquaticCompatFishes::bootstrap).build());
+        // The fish registry as the game loads it from the mod's data, which the build generated.
+        LEVEL.setRegistries(DataPacks.loadFish(List.of()));
         fish = new HashMap<>();
         LEVEL.registryAccess().lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements().forEach(entry -> fish.put(entry.key().location(), entry.value()));
     }
@@ -97,8 +94,7 @@ class TrophyGateTest {
         assertTrue(hybridFish.hasGuideEntry());
         assertTrue(FishCaughtCounter.canCatchGolden(hybridFish));
 
-        List<FishProperties> tide = DataPacks.loadFish(List.of()).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements().map(Holder.Reference::value).toList();
-        assertFalse(FishCaughtCounter.canCatchGolden(tide.get(0)));
+        assertFalse(FishCaughtCounter.canCatchGolden(fish.get(ResourceLocation.parse("tide:tuna"))));
         assertTrue(FishCaughtCounter.canCatchGolden(trophy()));
         assertFalse(FishCaughtCounter.canCatchGolden(FishProperties.empty()));
     }

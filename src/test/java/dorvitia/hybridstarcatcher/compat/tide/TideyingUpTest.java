@@ -28,9 +28,10 @@ import standin.Host;
 class TideyingUpTest {
     private static final String MOD_ID = "hybrid_aquatic_starcatcher_compat";
 
-    private static Set<String> fishIds(List<Pack> packs) {
+    private static Set<String> tideFishIds(List<Pack> packs) {
         Set<String> ids = new TreeSet<>();
-        DataPacks.loadFish(packs).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements().forEach(entry -> ids.add(entry.key().location().toString()));
+        DataPacks.loadFish(packs).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements().map(entry -> entry.key().location())
+                .filter(id -> id.getNamespace().equals("tide")).forEach(id -> ids.add(id.toString()));
         return ids;
     }
 
@@ -41,8 +42,8 @@ class TideyingUpTest {
         assertEquals(1, packs.size());
         assertEquals(Pack.Position.TOP, packs.get(0).position());
         assertTrue(packs.get(0).required());
-        assertEquals(Set.of("tide:angelfish", "tide:carp", "tide:coelacanth", "tide:mackerel", "tide:mahi_mahi", "tide:tuna"), fishIds(List.of()));
-        assertEquals(Set.of("tide:angelfish"), fishIds(packs));
+        assertEquals(Set.of("tide:angelfish", "tide:carp", "tide:coelacanth", "tide:mackerel", "tide:mahi_mahi", "tide:tuna"), tideFishIds(List.of()));
+        assertEquals(Set.of("tide:angelfish"), tideFishIds(packs));
 
         assertEquals(List.of(), host.addPackFinders(PackType.CLIENT_RESOURCES));
 
