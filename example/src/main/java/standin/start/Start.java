@@ -1,6 +1,7 @@
 // The start: plays NeoForge's loader for the mod on the stand-in host (stubs/), as a client of a
 // modpack with all of the mod's partners, and prints what the mod registered. With "data <folder>"
-// it does NeoForge's data run instead (standin.DataRun), writing the mod's generated data under the folder.
+// it does NeoForge's data run instead (standin.DataRun), writing the mod's generated data under the
+// folder.
 package standin.start;
 
 import com.wdiscute.starcatcher.Starcatcher;

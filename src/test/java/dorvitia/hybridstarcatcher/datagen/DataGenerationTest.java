@@ -6,9 +6,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.wdiscute.starcatcher.Starcatcher;
+import com.wdiscute.starcatcher.fish.FishProperties;
 
 import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.HashSet;
@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.stream.Stream;
 
+import net.minecraft.core.Holder;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.api.distmarker.Dist;
 
@@ -84,15 +85,12 @@ class DataGenerationTest {
 
         // The mod's data, which the build generated, loads back as written: restrictions and
         // difficulty modifiers keep their types (the trophy's gate, anglerfish's and barreleye's modifiers).
-        DataPacks.loadFish(List.of()).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements()
-                .filter(entry -> !entry.key().location().getNamespace().equals("tide")).forEach(entry -> {
-                    ResourceLocation id = entry.key().location();
-                    try {
-                        assertEquals(read(out.resolve("data/" + id.getNamespace() + "/starcatcher/fish/" + id.getPath() + ".json")), JsonParser.parseString(Json.GSON.toJson(entry.value())), id.toString());
-                    } catch (IOException e) {
-                        throw new UncheckedIOException(e);
-                    }
-                });
+        for (Holder.Reference<FishProperties> entry : DataPacks.loadFish(List.of()).lookupOrThrow(Starcatcher.FISH_REGISTRY_KEY).listElements().toList()) {
+            ResourceLocation id = entry.key().location();
+            if (!id.getNamespace().equals("tide")) {
+                assertEquals(read(out.resolve("data/" + id.getNamespace() + "/starcatcher/fish/" + id.getPath() + ".json")), JsonParser.parseString(Json.GSON.toJson(entry.value())), id.toString());
+            }
+        }
         assertEquals("starcatcher:spawn_sweet_spots", read(out.resolve("data/hybrid_aquatic/starcatcher/fish/anglerfish.json"))
                 .getAsJsonObject("difficulty").getAsJsonArray("modifiers").get(0).getAsJsonObject().get("type").getAsString());
     }
