@@ -14,6 +14,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.ItemInteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -135,7 +136,7 @@ public class AquariumDecorationInteractionMixin {
                 hybridStarcatcher$syncAquarium(level, pos, aquarium);
                 hybridStarcatcher$refreshLighting(level, pos);
 
-                player.playSound(SoundEvents.SAND_PLACE, 1.0F, 1.0F);
+                level.playSound(null, pos, SoundEvents.SAND_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F);
                 cir.setReturnValue(ItemInteractionResult.SUCCESS);
             }
 
@@ -239,7 +240,7 @@ public class AquariumDecorationInteractionMixin {
         // When nothing was placed on the server, no return value is set and native handling runs
         // with the item.
         if (placed) {
-            player.playSound(SoundEvents.WET_GRASS_PLACE, 1.0F, 1.0F);
+            level.playSound(null, pos, SoundEvents.WET_GRASS_PLACE, SoundSource.BLOCKS, 1.0F, 1.0F);
             cir.setReturnValue(ItemInteractionResult.SUCCESS);
         }
     }

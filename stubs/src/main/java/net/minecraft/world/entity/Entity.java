@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Entity: a level and a position, for running the mod off its host.
 package net.minecraft.world.entity;
 
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 
 public class Entity {
@@ -38,9 +37,5 @@ public class Entity {
 
     public boolean isSpectator() {
         return false;
-    }
-
-    public void playSound(SoundEvent sound, float volume, float pitch) {
-        level.events().add("sound " + sound.location());
     }
 }

@@ -14,7 +14,10 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -133,6 +136,11 @@ public class Level implements BlockGetter {
 
     public void levelEvent(int type, BlockPos pos, int data) {
         events.add("level event " + type + " " + pos);
+    }
+
+    /** Plays a sound at pos to every player near it but except, who hears nothing when not null. */
+    public void playSound(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
+        events.add("sound " + sound.location() + (except == null ? "" : " to all but the acting player"));
     }
 
     /** What the level was asked to send or play, in order. */
