@@ -176,12 +176,12 @@ public class Boxfish<T extends Entity> extends EntityModel<T> {
 		// Verificar se está nadando
 		boolean isSwimming = AquariumAnimationContext.isSwimming();
 
-		// Time comes from milliseconds modulo 100000, divided by 1000. It is in seconds, not
-		// ticks, ranging from 0 to 99.999, and restarts every 100 s. For example, 123456789 ms
-		// gives 56.789.
+		// Time is the clock in seconds, not ticks, modulo one period of the swim. Every wave turns
+		// at a whole multiple of 2.0 * 0.1 rad/s, so the pose repeats after 2 * PI / (2.0 * 0.1) s
+		// (about 31 s) and the fold does not jump.
 		if (isSwimming) {
 			// Gerar tempo de animação baseado em System.currentTimeMillis()
-			float ageInTicks = (System.currentTimeMillis() % 100000L) / 1000.0f;
+			float ageInTicks = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (2.0 * 0.1)));
 			// Usar animateSwimming com o tempo gerado
 			animateSwimming(ageInTicks);
 		} else {

@@ -188,10 +188,12 @@ public class Coelacanth<T extends Entity> extends EntityModel<T> {
 		// Verificar se está nadando
 		boolean isSwimming = AquariumAnimationContext.isSwimming();
 
-		// Seconds from 0 to 99.999, taken from the clock modulo 100 s and shared by all instances.
+		// Seconds taken from the clock modulo one period of the swim and shared by all instances.
+		// Every wave turns at a whole multiple of 1.6 * 0.05 rad/s, so the pose repeats after
+		// 2 * PI / (1.6 * 0.05) s (about 79 s) and the fold does not jump.
 		if (isSwimming) {
 			// Gerar tempo de animação baseado em System.currentTimeMillis()
-			float ageInTicks = (System.currentTimeMillis() % 100000L) / 1000.0f;
+			float ageInTicks = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (1.6 * 0.05)));
 			// Usar animateSwimming com o tempo gerado
 			animateSwimming(ageInTicks);
 		} else {

@@ -336,11 +336,13 @@ public class Oarfish<T extends Entity> extends EntityModel<T> {
 		// Check if the aquarium context reports swimming
 		boolean swimming = AquariumAnimationContext.isSwimming();
 
-		// Time is wall-clock milliseconds folded into 0..99.999 s before the float conversion, so
-		// the float keeps millisecond precision.
+		// Time is wall-clock seconds folded into one period of the swim before the float
+		// conversion, so the float keeps millisecond precision. Every wave turns at a whole
+		// multiple of 1.55 * 0.05 rad/s, so the pose repeats after 2 * PI / (1.55 * 0.05) s (about
+		// 81 s) and the fold does not jump.
 		if (swimming) {
 			// Pass real elapsed time (seconds)
-			float time = (System.currentTimeMillis() % 100000L) / 1000.0F;
+			float time = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (1.55 * 0.05)));
 			animateSwimming(time);
 		} else {
 			// Needed even when nothing moves, because the parts still hold the last swimming pose.

@@ -177,10 +177,12 @@ public class OceanSunfish<T extends Entity> extends EntityModel<T> {
 		// Check if the aquarium context reports swimming
 		boolean swimming = AquariumAnimationContext.isSwimming();
 
-		// Time is folded to 0..99.999 s before the float conversion to keep millisecond precision.
+		// Time is folded to one period of the swim before the float conversion to keep millisecond
+		// precision. Every wave turns at a whole multiple of 1.15 * 0.05 rad/s, so the pose repeats
+		// after 2 * PI / (1.15 * 0.05) s (about 109 s) and the fold does not jump.
 		if (swimming) {
 			// Pass real elapsed time (seconds)
-			float time = (System.currentTimeMillis() % 100000L) / 1000.0F;
+			float time = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (1.15 * 0.05)));
 			animateSwimming(time);
 		} else {
 			// Clears the pose left by the last swimming frame.

@@ -201,10 +201,10 @@ public class Tuna<T extends Entity> extends EntityModel<T> {
 		boolean swimming = AquariumAnimationContext.isSwimming();
 
 		if (swimming) {
-			// Milliseconds are wrapped to 100 s and turned into seconds in [0, 100), which keeps
-			// float precision; 123456789 ms becomes 56.789. The cycle restarts from zero at each
-			// wrap.
-			float time = System.currentTimeMillis() % 100000L / 1000.0F;
+			// Seconds are wrapped to one period of the swim before the float conversion, which keeps
+			// float precision. Every wave turns at a whole multiple of 2.6 * 0.05 rad/s, so the pose
+			// repeats after 2 * PI / (2.6 * 0.05) s (about 48 s) and the wrap does not jump.
+			float time = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (2.6 * 0.05)));
 			animateSwimming(time);
 		} else {
 			resetToIdle();
