@@ -670,7 +670,7 @@ public class AquariumDecorationInteractionMixin {
         boolean changed = false;
 
         AquariumBlock.Interaction interaction =
-                (AquariumBlock.Interaction) SCDataMaps.getOrDefault(
+                SCDataMaps.getOrDefault(
                         stack,
                         SCDataMaps.AQUARIUM_INTERACTION,
                         AquariumBlock.Interaction.NOTHING

@@ -21,7 +21,7 @@ public final class BarbedHookModifier extends AbstractCatchModifier {
     public static final MapCodec<BarbedHookModifier> CODEC = RecordCodecBuilder.mapCodec(instance ->
             instance.group(
                     Codec.STRING.optionalFieldOf("translation_override", "")
-                            .forGetter(m -> ((BarbedHookModifier) m).translationOverride)
+                            .forGetter(m -> m.translationOverride)
             ).apply(instance, BarbedHookModifier::new)
     );
 

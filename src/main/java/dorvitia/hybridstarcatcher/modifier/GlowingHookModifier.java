@@ -18,7 +18,7 @@ public final class GlowingHookModifier extends AbstractCatchModifier {
     public static final MapCodec<GlowingHookModifier> CODEC = RecordCodecBuilder.mapCodec(instance ->
             instance.group(
                     Codec.STRING.optionalFieldOf("translation_override", "")
-                            .forGetter(m -> ((GlowingHookModifier) m).translationOverride)
+                            .forGetter(m -> m.translationOverride)
             ).apply(instance, GlowingHookModifier::new)
     );
 

@@ -34,7 +34,7 @@ public class AllHybridAquaticFishRestriction extends AbstractFishRestriction {
     public static final MapCodec<AllHybridAquaticFishRestriction> CODEC = RecordCodecBuilder.mapCodec(instance ->
             instance.group(
                     Codec.STRING.optionalFieldOf("translation_override", "")
-                            .forGetter(m -> ((AllHybridAquaticFishRestriction) m).translationOverride)
+                            .forGetter(m -> m.translationOverride)
             ).apply(instance, AllHybridAquaticFishRestriction::new)
     );
 
