@@ -22,6 +22,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -80,7 +81,7 @@ public class AquariumDecorationInteractionMixin {
 
                 // Bone meal growth particles
                 if (level instanceof ServerLevel serverLevel) {
-                    serverLevel.levelEvent(1505, pos, 0);
+                    serverLevel.levelEvent(LevelEvent.PARTICLES_AND_SOUND_PLANT_GROWTH, pos, 0);
                 }
             }
 
@@ -798,7 +799,7 @@ public class AquariumDecorationInteractionMixin {
         if (level instanceof ServerLevel serverLevel) {
             BlockState state = level.getBlockState(pos);
 
-            serverLevel.sendBlockUpdated(pos, state, state, 3);
+            serverLevel.sendBlockUpdated(pos, state, state, Block.UPDATE_ALL);
         }
     }
 }

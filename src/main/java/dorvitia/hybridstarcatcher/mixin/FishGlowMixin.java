@@ -13,6 +13,7 @@ import dorvitia.hybridstarcatcher.model.Flashlightfish;
 import dorvitia.hybridstarcatcher.model.Oarfish;
 
 import net.minecraft.client.model.EntityModel;
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -59,10 +60,10 @@ public class FishGlowMixin {
         // Glowmasks are drawn at full brightness on top of the regular model
         if (itemId.equals(ANGLERFISH_ID)) {
             if (model instanceof Anglerfish<?> anglerfishModel) {
-                // 0xF000F0 is packed light with block 15 in bits 4–7 (0xF0) and sky 15 in bits
-                // 20–23 (0xF00000). The colour 0xFFFFFFFF is opaque white, so there is no tint.
+                // FULL_BRIGHT is packed light with block and sky light both at 15. The colour
+                // 0xFFFFFFFF is opaque white, so there is no tint.
                 VertexConsumer glowConsumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(ANGLERFISH_GLOWMASK));
-                anglerfishModel.renderEmissive(poseStack, glowConsumer, 0xF000F0, packedOverlay, 0xFFFFFFFF);
+                anglerfishModel.renderEmissive(poseStack, glowConsumer, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
             }
             return;
         }
@@ -73,8 +74,7 @@ public class FishGlowMixin {
                 return;
             }
             VertexConsumer glowConsumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(BARRELEYE_GLOWMASK));
-            // 15728880 and -1 are the same full light and white as 0xF000F0 and 0xFFFFFFFF.
-            barreleyeModel.renderEmissive(poseStack, glowConsumer, 15728880, packedOverlay, -1);
+            barreleyeModel.renderEmissive(poseStack, glowConsumer, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
         }
 
         // The barreleye and oarfish branches do not return after drawing. The later id checks
@@ -84,13 +84,13 @@ public class FishGlowMixin {
                 return;
             }
             VertexConsumer glowConsumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(OARFISH_GLOWMASK));
-            oarfishModel.renderEmissive(poseStack, glowConsumer, 15728880, packedOverlay, -1);
+            oarfishModel.renderEmissive(poseStack, glowConsumer, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
         }
 
         if (itemId.equals(FLASHLIGHTFISH_ID)) {
             if (model instanceof Flashlightfish<?> flashlightModel) {
                 VertexConsumer glowConsumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(FLASHLIGHTFISH_GLOWMASK));
-                flashlightModel.renderEmissive(poseStack, glowConsumer, 0xF000F0, packedOverlay, 0xFFFFFFFF);
+                flashlightModel.renderEmissive(poseStack, glowConsumer, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
             }
             return;
         }
@@ -98,7 +98,7 @@ public class FishGlowMixin {
         if (itemId.equals(DRAGONFISH_ID)) {
             if (model instanceof Dragonfish<?> dragonfishModel) {
                 VertexConsumer glowConsumer = buffer.getBuffer(RenderType.entityTranslucentEmissive(DRAGONFISH_GLOWMASK));
-                dragonfishModel.renderEmissive(poseStack, glowConsumer, 0xF000F0, packedOverlay, 0xFFFFFFFF);
+                dragonfishModel.renderEmissive(poseStack, glowConsumer, LightTexture.FULL_BRIGHT, packedOverlay, 0xFFFFFFFF);
             }
             return;
         }
