@@ -106,10 +106,10 @@ public class Boxfish<T extends Entity> extends EntityModel<T> {
 	/**
 	 * Animação sutil e lenta de nado
 	 */
-	private void animateSwimming(float ageInTicks) {
+	private void animateSwimming(float seconds) {
 		// Per-part frequencies are multiples of this scaled time. Change this factor to speed up
 		// or slow down the whole swim evenly.
-		final float time = ageInTicks * 2.0F;
+		final float time = seconds * 2.0F;
 
 		this.torso.yRot = (float) Math.sin(time * 1.2F) * 0.025F;
 		this.torso.xRot = (float) Math.sin(time * 0.7F) * 0.01F;
@@ -181,9 +181,9 @@ public class Boxfish<T extends Entity> extends EntityModel<T> {
 		// (about 31 s) and the fold does not jump.
 		if (isSwimming) {
 			// Gerar tempo de animação baseado em System.currentTimeMillis()
-			float ageInTicks = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (2.0 * 0.1)));
+			float seconds = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (2.0 * 0.1)));
 			// Usar animateSwimming com o tempo gerado
-			animateSwimming(ageInTicks);
+			animateSwimming(seconds);
 		} else {
 			// Required on every non-swimming frame, since this model instance keeps whatever pose
 			// was last written.

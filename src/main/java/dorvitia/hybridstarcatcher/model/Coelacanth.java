@@ -120,9 +120,9 @@ public class Coelacanth<T extends Entity> extends EntityModel<T> {
 	/**
 	 * Animação sutil e lenta de nado
 	 */
-	private void animateSwimming(float ageInTicks) {
+	private void animateSwimming(float seconds) {
 		// Scaled by 1.6 rather than Boxfish's 2.0, so this fish swims more slowly.
-		final float time = ageInTicks * 1.6F;
+		final float time = seconds * 1.6F;
 
 		this.torso.yRot = (float) Math.sin(time * 1.1F) * 0.035F;
 		this.torso.xRot = (float) Math.sin(time * 0.55F) * 0.012F;
@@ -193,9 +193,9 @@ public class Coelacanth<T extends Entity> extends EntityModel<T> {
 		// 2 * PI / (1.6 * 0.05) s (about 79 s) and the fold does not jump.
 		if (isSwimming) {
 			// Gerar tempo de animação baseado em System.currentTimeMillis()
-			float ageInTicks = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (1.6 * 0.05)));
+			float seconds = (float) (System.currentTimeMillis() / 1000.0 % (2.0 * Math.PI / (1.6 * 0.05)));
 			// Usar animateSwimming com o tempo gerado
-			animateSwimming(ageInTicks);
+			animateSwimming(seconds);
 		} else {
 			this.resetToIdle();
 		}
