@@ -22,7 +22,6 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.LevelEvent;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 
@@ -81,7 +80,7 @@ public class AquariumDecorationInteractionMixin {
 
                 // Bone meal growth particles
                 if (level instanceof ServerLevel serverLevel) {
-                    serverLevel.levelEvent(LevelEvent.PARTICLES_AND_SOUND_PLANT_GROWTH, pos, 0);
+                    serverLevel.levelEvent(1505, pos, 0);
                 }
             }
 
